@@ -1,0 +1,69 @@
+package com.drarotro;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableNativeArray;
+
+import java.io.File;
+
+public class NavMapModule extends ReactContextBaseJavaModule {
+
+    @Override
+    public String getName() {
+        return "NavMapModule";
+    }
+
+    public NavMapModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    /**
+     * Tries the Baidu scheme first and falls back to the AMap web URL if starting that activity
+     * throws.
+     */
+    @ReactMethod
+    public void startNav(String navloctaion, String destination, Callback callback) {
+        Intent i1 = null;
+
+        try {
+            i1 = new Intent();
+            i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + navloctaion + "|name:" + destination + "&mode=driving&sy=0"));
+            this.getCurrentActivity().startActivity(i1);
+        } catch (Exception e) {
+            // The callback fires only when both attempts throw.
+            try {
+                // AMap takes the two comma-separated parts in the opposite order, e.g. "a,b"
+                // becomes "b,a". Input without a comma throws here and reaches the callback.
+                String resNavloctaion = navloctaion.split(",")[1] + "," + navloctaion.split(",")[0];
+                i1 = new Intent();
+                i1.setData(Uri.parse("http://uri.amap.com/navigation?to=" + resNavloctaion + "," +destination + "&mode=car&policy=1&src=心动偶像&coordinate=gaode&callnative=0"));
+                this.getCurrentActivity().startActivity(i1);
+            } catch (Exception e1) {
+                callback.invoke();
+            }
+        }
+    }
+    @ReactMethod
+    public void hasBDMap(Callback callback) {
+        String s = "0";
+        if (isInstall("com.baidu.BaiduMap")) {
+            s = "1";
+        }
+        WritableArray ary = new WritableNativeArray();
+        ary.pushString(s);
+        // The result goes in the second argument as "1" if the package directory exists and "0"
+        // otherwise.
+        callback.invoke((Object)null, ary);
+    }
+    //判断是否安装百度地图
+    private boolean isInstall(String packageName) {
+        File file = new File("/data/data/" + packageName);
+        return file.exists();
+    }
+}

@@ -1,0 +1,373 @@
+package com.drarotro;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class ShareSDKModule extends ReactContextBaseJavaModule {
+
+    @Override
+    public String getName() {
+        return "ShareSDKModule";
+    }
+
+    public ShareSDKModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    /**
+     * Copies entries and empties the source map as it goes. Keys must be Strings. Values other
+     * than null, Boolean, Double, Integer or String are dropped.
+     */
+    private WritableMap toWritableMap(Map<String, Object> map) {
+        WritableMap writableMap = Arguments.createMap();
+
+        Iterator iterator = map.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry pair = (Map.Entry) iterator.next();
+            Object value = pair.getValue();
+
+            if (value == null) {
+                writableMap.putNull((String) pair.getKey());
+            } else if (value instanceof Boolean) {
+                writableMap.putBoolean((String) pair.getKey(), (Boolean) value);
+            } else if (value instanceof Double) {
+                writableMap.putDouble((String) pair.getKey(), (Double) value);
+            } else if (value instanceof Integer) {
+                writableMap.putInt((String) pair.getKey(), (Integer) value);
+            } else if (value instanceof String) {
+                writableMap.putString((String) pair.getKey(), (String) value);
+            }
+
+            // Removing each entry after copying leaves the caller's map empty on return.
+            iterator.remove();
+        }
+        return writableMap;
+    }
+
+
+    /**
+     * The callback is reached only when the Weibo client is valid. It receives the token as its
+     * first argument, or null on error or cancel.
+     */
+    @ReactMethod
+    public void getWBToken(Callback callback) {
+        // Copied into a final local so the anonymous listener can capture it.
+        final Callback mcallback = callback;
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        if (weibo.isClientValid()) {
+            // Reuses an existing valid authorization without prompting; otherwise authorize()
+            // reports through the listener below.
+            if (weibo.isAuthValid()) {
+               WritableArray params = new WritableNativeArray();
+                params.pushString(weibo.getDb().getToken());
+                callback.invoke(params);
+            } else {
+                PlatformActionListener actionListener = new PlatformActionListener() {
+                    @Override
+                    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                        WritableArray params = new WritableNativeArray();
+                        params.pushString(arg0.getDb().getToken());
+                        mcallback.invoke(params);
+                    }
+
+                    @Override
+                    public void onError(Platform arg0, int arg1, Throwable arg2) {
+                        WritableArray params = new WritableNativeArray();
+                        params.pushNull();
+                        mcallback.invoke(params);
+                    }
+
+                    @Override
+                    public void onCancel(Platform arg0, int arg1) {
+                        WritableArray params = new WritableNativeArray();
+                        params.pushNull();
+                        mcallback.invoke(params);
+                    }
+
+                };
+                weibo.setPlatformActionListener(actionListener);
+                weibo.authorize();
+            }
+        }
+
+    }
+
+    /**
+     * The second callback argument carries a status code: "0" success plus exported login data,
+     * "1" error plus "code:message", "2" cancelled, "3" client not valid.
+     */
+    @ReactMethod
+    public void wxlogin(Callback callback) {
+        final Callback mcallback = callback;
+        Log.v("'login", "'登录'");
+        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
+        if (weibo.isClientValid()) {
+            PlatformActionListener actionListener = new PlatformActionListener() {
+                WritableArray params = new WritableNativeArray();
+
+                @Override
+                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                    this.params.pushString("0");
+                    this.params.pushString(arg0.getDb().exportData());
+                    mcallback.invoke(null, this.params);
+                }
+
+                @Override
+                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                    this.params.pushString("1");
+                    this.params.pushString(arg1 + ":" + arg2.getMessage());
+                    mcallback.invoke(null, this.params);
+                }
+
+                @Override
+                public void onCancel(Platform arg0, int arg1) {
+                    this.params.pushString("2");
+                    mcallback.invoke(null, this.params);
+                }
+            };
+            weibo.setPlatformActionListener(actionListener);
+            weibo.authorize();
+        }else {
+            WritableArray params = new WritableNativeArray();
+            params.pushString("3");
+            mcallback.invoke(null, params);
+        }
+    }
+
+    /**
+     * Platform codes: "WXF" Wechat, "WX" WechatMoments, "QQ" QQ, "QQAREA" QZone, "WB" SinaWeibo.
+     * Any other code leaves p null, so nothing is shared and the callback never fires.
+     */
+    @ReactMethod
+    public void share(String platform, String imagePath, String url, Callback callback) {
+        final Callback mcallback = callback;
+        Platform.ShareParams sp = null;
+        Platform p = null;
+        if (platform.equals("WXF")) {
+            sp = new Platform.ShareParams();
+            // The Wechat targets receive decoded bitmap data, while the others receive the file
+            // path. decodeFile returns null for a missing or undecodable file.
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            sp.setImageData(bitmap);
+            sp.setShareType(Platform.SHARE_IMAGE);
+            p = ShareSDK.getPlatform(Wechat.NAME);
+        } else if (platform.equals("WX")) {
+            sp = new Platform.ShareParams();
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            sp.setImageData(bitmap);
+            sp.setShareType(Platform.SHARE_IMAGE);
+            p = ShareSDK.getPlatform(WechatMoments.NAME);
+        } else if (platform.equals("QQ")) {
+            sp = new Platform.ShareParams();
+            sp.setImagePath(imagePath);
+            sp.setShareType(Platform.SHARE_IMAGE);
+            p = ShareSDK.getPlatform(QQ.NAME);
+        } else if (platform.equals("QQAREA")) {
+            sp = new Platform.ShareParams();
+            sp.setImagePath(imagePath);
+            sp.setShareType(Platform.SHARE_IMAGE);
+            p = ShareSDK.getPlatform(QZone.NAME);
+        } else if (platform.equals("WB")) {
+            sp = new Platform.ShareParams();
+            // Weibo also gets text and a title that embed the url; the other targets share only
+            // the image.
+            sp.setText("来自#战斗少女ATF#,点击链接查看相关内容 - " + url);
+            sp.setTitle("来自#战斗少女ATF#,点击链接查看相关内容 - " + url);
+            sp.setImagePath(imagePath);
+            sp.setShareType(Platform.SHARE_IMAGE);
+            p = ShareSDK.getPlatform(SinaWeibo.NAME);
+        }
+        // Status codes match wxlogin: "0" done, "1" error with "code:message", "2" cancelled.
+        if (p != null && p.isClientValid()) {
+            PlatformActionListener actionListener = new PlatformActionListener() {
+                WritableArray params = new WritableNativeArray();
+
+                @Override
+                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                    params.pushString("0");
+                    mcallback.invoke(null, params);
+                }
+
+                @Override
+                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                    params.pushString("1");
+                    params.pushString(arg1 + ":" + arg2.getMessage());
+                    mcallback.invoke(null, params);
+                }
+
+                @Override
+                public void onCancel(Platform arg0, int arg1) {
+                    params.pushString("2");
+                    mcallback.invoke(null, params);
+                }
+            };
+            p.setPlatformActionListener(actionListener);
+            p.share(sp);
+        }
+    }
+
+    /**
+     * Only mediaType 1 and 2 fill in content for the Wechat and QQ targets. Other values set just
+     * the share type there.
+     */
+    @ReactMethod
+    public void shareMedia(String platform, String title, String description, String coverImg, String mediaPath, String webPath, int mediaType, Callback callback) {
+        final Callback mcallback = callback;
+        Platform.ShareParams sp = null;
+        Platform p = null;
+        // mediaType 2 selects share type 5; any other value selects 6.
+        int shareType = 6;
+        if (mediaType == 2)
+            shareType = 5;
+        if (platform.equals("WXF")) {
+            sp = new Platform.ShareParams();
+            if (mediaType == 1) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setImagePath(coverImg);
+                sp.setUrl(webPath);
+            } else if (mediaType == 2) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setImagePath(coverImg);
+                sp.setUrl(webPath);
+                sp.setMusicUrl(mediaPath);
+            }
+            sp.setShareType(shareType);
+            p = ShareSDK.getPlatform(Wechat.NAME);
+        } else if (platform.equals("WX")) {
+            sp = new Platform.ShareParams();
+            if (mediaType == 1) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setImagePath(coverImg);
+                sp.setUrl(webPath);
+            } else if (mediaType == 2) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setImagePath(coverImg);
+                sp.setUrl(webPath);
+                sp.setMusicUrl(mediaPath);
+            }
+            sp.setShareType(shareType);
+            p = ShareSDK.getPlatform(WechatMoments.NAME);
+        } else if (platform.equals("QQ")) {
+            sp = new Platform.ShareParams();
+            if (mediaType == 1) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setTitleUrl(webPath);
+                sp.setImagePath(coverImg);
+            } else if (mediaType == 2) {
+                sp.setTitle(title);
+                sp.setText(description);
+                sp.setTitleUrl(webPath);
+                sp.setImagePath(coverImg);
+                String mUrl = mediaPath.replace("https","http");
+                sp.setMusicUrl(mUrl);
+            }
+            sp.setShareType(shareType);
+            p = ShareSDK.getPlatform(QQ.NAME);
+        } else if (platform.equals("QQAREA")) {
+            sp = new Platform.ShareParams();
+            sp.setTitle(title);
+            sp.setText(description);
+            sp.setImagePath(coverImg);
+            sp.setTitleUrl(webPath);
+            sp.setShareType(shareType);
+            p = ShareSDK.getPlatform(QZone.NAME);
+        } else if (platform.equals("WB")) {
+            sp = new Platform.ShareParams();
+            sp.setTitle(title);
+            // Lines are joined with CRLF: title, description, hashtag, then the link.
+            sp.setText(title + "\r\n" + description + "\r\n" + "#战斗少女ATF#" + "\r\n" + webPath);
+            sp.setUrl(webPath);
+            sp.setShareType(shareType);
+            p = ShareSDK.getPlatform(SinaWeibo.NAME);
+        }
+        if (p != null && p.isClientValid()) {
+            PlatformActionListener actionListener = new PlatformActionListener() {
+                WritableArray params = new WritableNativeArray();
+
+                @Override
+                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                    params.pushString("0");
+                    mcallback.invoke(null, params);
+                }
+
+                @Override
+                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                    params.pushString("1");
+                    params.pushString(arg1 + ":" + arg2.getMessage());
+                    mcallback.invoke(null, params);
+                }
+
+                @Override
+                public void onCancel(Platform arg0, int arg1) {
+                    params.pushString("2");
+                    mcallback.invoke(null, params);
+                }
+            };
+            p.setPlatformActionListener(actionListener);
+            p.share(sp);
+        }
+    }
+
+    /**
+     * Reports "0" when an su binary exists in either location and "1" otherwise, in the second
+     * callback argument.
+     */
+    @ReactMethod
+    public void isSimulator(Callback callback) {
+        String s = "1";
+        if (isRoot()) {
+            //存在root
+            s = "0";
+        }
+        WritableArray params = new WritableNativeArray();
+        params.pushString(s);
+        callback.invoke(null, params);
+    }
+
+    /**
+     * Any exception while probing the paths leaves the result false.
+     */
+    public boolean isRoot() {
+        boolean bool = false;
+        try {
+            if ((!new File("/system/bin/su").exists()) && (!new File("/system/xbin/su").exists())) {
+                bool = false;
+            } else {
+                bool = true;
+            }
+        } catch (Exception e) {
+
+        }
+        return bool;
+    }
+}
