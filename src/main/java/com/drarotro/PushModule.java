@@ -7,7 +7,10 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.tencent.android.tpush.XGIOperateCallback;
+import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 
 public class PushModule extends ReactContextBaseJavaModule {
@@ -23,6 +26,13 @@ public class PushModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void tryOpenWithRemoteNotify(Callback callback){
+        // Only an app opened from a notification calls back, with that notification's custom content.
+        XGPushClickedResult click = XGPushManager.onActivityStarted(this.getCurrentActivity());
+        if (click != null) {
+            WritableArray params = new WritableNativeArray();
+            params.pushString(click.getCustomContent());
+            callback.invoke(null, params);
+        }
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for the React Native host (see README): a module that JavaScript reaches by its name.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the React Native host (see README): the context handed to native modules.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context);
+    }
+}

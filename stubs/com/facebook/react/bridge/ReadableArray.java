@@ -1,0 +1,12 @@
+// Stand-in for the React Native host (see README): an array that came from JavaScript.
+package com.facebook.react.bridge;
+
+public interface ReadableArray {
+    int size();
+    ReadableType getType(int index);
+    boolean getBoolean(int index);
+    double getDouble(int index);
+    String getString(int index);
+    ReadableMap getMap(int index);
+    ReadableArray getArray(int index);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the React Native host (see README): an object that goes to JavaScript.
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+    void putNull(String key);
+    void putBoolean(String key, boolean value);
+    void putDouble(String key, double value);
+    void putInt(String key, int value);
+    void putString(String key, String value);
+    void putMap(String key, WritableMap value);
+    void putArray(String key, WritableArray value);
+}
