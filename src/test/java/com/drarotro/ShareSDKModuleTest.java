@@ -99,6 +99,7 @@ public class ShareSDKModuleTest extends RunningApp {
         share.shareMedia("QQ", "T", "D", "cover.png", "https://localhost/a.mp3", "http://localhost/w", 2, callback);
         Intent music = handedToClient("com.tencent.mobileqq");
         assertEquals("T", music.getStringExtra("title"));
+        assertEquals("D", music.getStringExtra("text"));
         assertEquals("http://localhost/w", music.getStringExtra("titleUrl"));
         assertEquals("http://localhost/a.mp3", music.getStringExtra("musicUrl"));
         assertEquals(5, music.getIntExtra("shareType", 0));
