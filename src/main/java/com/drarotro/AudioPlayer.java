@@ -78,6 +78,7 @@ public class AudioPlayer extends ReactContextBaseJavaModule implements
         // reports this cached value.
         curDuration = _mediaPlayer.getDuration();
         if (!mp.isPlaying()) {
+            _audioManager.requestAudioFocus(AudioPlayer.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             mp.start();
         }
     }
@@ -141,12 +142,22 @@ public class AudioPlayer extends ReactContextBaseJavaModule implements
     public void playAudio( String url ,  String albumTitle ,  String albumImageUrl ,  String musicTitle ,  String artist ,  Boolean exist ) {
         try {
             // reset returns the player to idle so a new source can be set from any state. Any
-            // exception is swallowed here, so JS receives no event.
+            // exception reaches JS as AudioError.
             _mediaPlayer.reset();
             _mediaPlayer.setDataSource(url);
             _mediaPlayer.setVolume(1.0f, 1.0f);
             _mediaPlayer.prepareAsync();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            onError(_mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        }
+    }
+
+    /**
+     * React实例销毁时释放播放器
+     */
+    @Override
+    public void onCatalystInstanceDestroy() {
+        _mediaPlayer.release();
     }
 
     @ReactMethod

@@ -105,7 +105,9 @@ public class MainActivity extends ReactActivity {
           getReactInstanceManager().
           getCurrentReactContext();
       WritableMap params=Arguments.createMap();
-      reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("androidBackSelect", params);
+      if (reactContext != null) {// React may still be loading
+        reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("androidBackSelect", params);
+      }
     }
     return false;
   }

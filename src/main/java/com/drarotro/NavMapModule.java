@@ -1,6 +1,7 @@
 package com.drarotro;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.facebook.react.bridge.Callback;
@@ -9,8 +10,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableNativeArray;
-
-import java.io.File;
 
 public class NavMapModule extends ReactContextBaseJavaModule {
 
@@ -33,7 +32,7 @@ public class NavMapModule extends ReactContextBaseJavaModule {
 
         try {
             i1 = new Intent();
-            i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + navloctaion + "|name:" + destination + "&mode=driving&sy=0"));
+            i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + navloctaion + "|name:" + Uri.encode(destination) + "&mode=driving&sy=0"));
             this.getCurrentActivity().startActivity(i1);
         } catch (Exception e) {
             // The callback fires only when both attempts throw.
@@ -42,7 +41,7 @@ public class NavMapModule extends ReactContextBaseJavaModule {
                 // becomes "b,a". Input without a comma throws here and reaches the callback.
                 String resNavloctaion = navloctaion.split(",")[1] + "," + navloctaion.split(",")[0];
                 i1 = new Intent();
-                i1.setData(Uri.parse("http://uri.amap.com/navigation?to=" + resNavloctaion + "," +destination + "&mode=car&policy=1&src=心动偶像&coordinate=gaode&callnative=0"));
+                i1.setData(Uri.parse("http://uri.amap.com/navigation?to=" + resNavloctaion + "," +Uri.encode(destination) + "&mode=car&policy=1&src=心动偶像&coordinate=gaode&callnative=0"));
                 this.getCurrentActivity().startActivity(i1);
             } catch (Exception e1) {
                 callback.invoke();
@@ -57,13 +56,17 @@ public class NavMapModule extends ReactContextBaseJavaModule {
         }
         WritableArray ary = new WritableNativeArray();
         ary.pushString(s);
-        // The result goes in the second argument as "1" if the package directory exists and "0"
+        // The result goes in the second argument as "1" if the package is installed and "0"
         // otherwise.
         callback.invoke((Object)null, ary);
     }
     //判断是否安装百度地图
     private boolean isInstall(String packageName) {
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        try {
+            getReactApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
@@ -30,6 +31,7 @@ public class AnalyticsTest extends RunningApp {
                             return event;
                         }
                     }
+                } catch (SQLiteException tableNotYetCreated) {
                 }
             }
             Thread.sleep(100);

@@ -3,4 +3,8 @@ package com.facebook.react.bridge;
 
 public interface NativeModule {
     String getName();
+
+    /** Called when the React instance is destroyed; this host never destroys it. */
+    default void onCatalystInstanceDestroy() {
+    }
 }
