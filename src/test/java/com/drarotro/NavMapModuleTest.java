@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 
 import com.facebook.react.bridge.ReadableArray;
 
@@ -66,9 +65,7 @@ public class NavMapModuleTest extends RunningApp {
         nav.hasBDMap(callback);
         assertNull(calls.get(0)[0]);
         assertEquals("0", ((ReadableArray) calls.get(0)[1]).getString(0));
-        PackageInfo baiduMap = new PackageInfo();
-        baiduMap.packageName = "com.baidu.BaiduMap";
-        shadowOf(activity.getPackageManager()).installPackage(baiduMap);
+        install("com.baidu.BaiduMap");
         nav.hasBDMap(callback);
         assertEquals("1", ((ReadableArray) calls.get(1)[1]).getString(0));
     }

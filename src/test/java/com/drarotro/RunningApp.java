@@ -1,6 +1,9 @@
 package com.drarotro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Callback;
@@ -32,6 +35,13 @@ public abstract class RunningApp {
         activity = controller.get();
         manager = ((MainApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
         react = manager.getCurrentReactContext();
+    }
+
+    /** Makes the app with this package count as installed. */
+    protected void install(String packageName) {
+        PackageInfo client = new PackageInfo();
+        client.packageName = packageName;
+        shadowOf(activity.getPackageManager()).installPackage(client);
     }
 
     protected <T extends NativeModule> T module(Class<T> type) {

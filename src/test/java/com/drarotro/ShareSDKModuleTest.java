@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 
 import com.facebook.react.bridge.ReadableArray;
@@ -27,12 +26,6 @@ public class ShareSDKModuleTest extends RunningApp {
     public void startApp() {
         start(null);
         share = module(ShareSDKModule.class);
-    }
-
-    private void install(String packageName) {
-        PackageInfo client = new PackageInfo();
-        client.packageName = packageName;
-        shadowOf(activity.getPackageManager()).installPackage(client);
     }
 
     private String status(int call) {
