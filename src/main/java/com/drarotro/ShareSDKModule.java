@@ -45,22 +45,22 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
     private WritableMap toWritableMap(Map<String, Object> map) {
         WritableMap writableMap = Arguments.createMap();
 
-        Iterator iterator = map.entrySet().iterator();
+        Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {
-            Map.Entry pair = (Map.Entry) iterator.next();
+            Map.Entry<String, Object> pair = iterator.next();
             Object value = pair.getValue();
 
             if (value == null) {
-                writableMap.putNull((String) pair.getKey());
+                writableMap.putNull(pair.getKey());
             } else if (value instanceof Boolean) {
-                writableMap.putBoolean((String) pair.getKey(), (Boolean) value);
+                writableMap.putBoolean(pair.getKey(), (Boolean) value);
             } else if (value instanceof Double) {
-                writableMap.putDouble((String) pair.getKey(), (Double) value);
+                writableMap.putDouble(pair.getKey(), (Double) value);
             } else if (value instanceof Integer) {
-                writableMap.putInt((String) pair.getKey(), (Integer) value);
+                writableMap.putInt(pair.getKey(), (Integer) value);
             } else if (value instanceof String) {
-                writableMap.putString((String) pair.getKey(), (String) value);
+                writableMap.putString(pair.getKey(), (String) value);
             }
 
             // Removing each entry after copying leaves the caller's map empty on return.
@@ -76,8 +76,6 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void getWBToken(Callback callback) {
-        // Copied into a final local so the anonymous listener can capture it.
-        final Callback mcallback = callback;
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         if (weibo.isClientValid()) {
             // Reuses an existing valid authorization without prompting; otherwise authorize()
@@ -92,21 +90,21 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                     public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                         WritableArray params = new WritableNativeArray();
                         params.pushString(arg0.getDb().getToken());
-                        mcallback.invoke(params);
+                        callback.invoke(params);
                     }
 
                     @Override
                     public void onError(Platform arg0, int arg1, Throwable arg2) {
                         WritableArray params = new WritableNativeArray();
                         params.pushNull();
-                        mcallback.invoke(params);
+                        callback.invoke(params);
                     }
 
                     @Override
                     public void onCancel(Platform arg0, int arg1) {
                         WritableArray params = new WritableNativeArray();
                         params.pushNull();
-                        mcallback.invoke(params);
+                        callback.invoke(params);
                     }
 
                 };
@@ -123,7 +121,6 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void wxlogin(Callback callback) {
-        final Callback mcallback = callback;
         Log.v("'login", "'登录'");
         Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
         if (weibo.isClientValid()) {
@@ -134,20 +131,20 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                     this.params.pushString("0");
                     this.params.pushString(arg0.getDb().exportData());
-                    mcallback.invoke(null, this.params);
+                    callback.invoke(null, this.params);
                 }
 
                 @Override
                 public void onError(Platform arg0, int arg1, Throwable arg2) {
                     this.params.pushString("1");
                     this.params.pushString(arg1 + ":" + arg2.getMessage());
-                    mcallback.invoke(null, this.params);
+                    callback.invoke(null, this.params);
                 }
 
                 @Override
                 public void onCancel(Platform arg0, int arg1) {
                     this.params.pushString("2");
-                    mcallback.invoke(null, this.params);
+                    callback.invoke(null, this.params);
                 }
             };
             weibo.setPlatformActionListener(actionListener);
@@ -155,7 +152,7 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
         }else {
             WritableArray params = new WritableNativeArray();
             params.pushString("3");
-            mcallback.invoke(null, params);
+            callback.invoke(null, params);
         }
     }
 
@@ -165,7 +162,6 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void share(String platform, String imagePath, String url, Callback callback) {
-        final Callback mcallback = callback;
         Platform.ShareParams sp = null;
         Platform p = null;
         if (platform.equals("WXF")) {
@@ -210,20 +206,20 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                     params.pushString("0");
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
 
                 @Override
                 public void onError(Platform arg0, int arg1, Throwable arg2) {
                     params.pushString("1");
                     params.pushString(arg1 + ":" + arg2.getMessage());
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
 
                 @Override
                 public void onCancel(Platform arg0, int arg1) {
                     params.pushString("2");
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
             };
             p.setPlatformActionListener(actionListener);
@@ -237,7 +233,6 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void shareMedia(String platform, String title, String description, String coverImg, String mediaPath, String webPath, int mediaType, Callback callback) {
-        final Callback mcallback = callback;
         Platform.ShareParams sp = null;
         Platform p = null;
         // mediaType 2 selects share type 5; any other value selects 6.
@@ -288,8 +283,7 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 sp.setText(description);
                 sp.setTitleUrl(webPath);
                 sp.setImagePath(coverImg);
-                String mUrl = mediaPath.replace("https","http");
-                sp.setMusicUrl(mUrl);
+                sp.setMusicUrl(mediaPath.replace("https","http"));
             }
             sp.setShareType(shareType);
             p = ShareSDK.getPlatform(QQ.NAME);
@@ -317,20 +311,20 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                     params.pushString("0");
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
 
                 @Override
                 public void onError(Platform arg0, int arg1, Throwable arg2) {
                     params.pushString("1");
                     params.pushString(arg1 + ":" + arg2.getMessage());
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
 
                 @Override
                 public void onCancel(Platform arg0, int arg1) {
                     params.pushString("2");
-                    mcallback.invoke(null, params);
+                    callback.invoke(null, params);
                 }
             };
             p.setPlatformActionListener(actionListener);
