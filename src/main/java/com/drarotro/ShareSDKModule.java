@@ -87,21 +87,21 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
             } else {
                 PlatformActionListener actionListener = new PlatformActionListener() {
                     @Override
-                    public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                         WritableArray params = new WritableNativeArray();
-                        params.pushString(arg0.getDb().getToken());
+                        params.pushString(platform.getDb().getToken());
                         callback.invoke(params);
                     }
 
                     @Override
-                    public void onError(Platform arg0, int arg1, Throwable arg2) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
                         WritableArray params = new WritableNativeArray();
                         params.pushNull();
                         callback.invoke(params);
                     }
 
                     @Override
-                    public void onCancel(Platform arg0, int arg1) {
+                    public void onCancel(Platform platform, int action) {
                         WritableArray params = new WritableNativeArray();
                         params.pushNull();
                         callback.invoke(params);
@@ -122,33 +122,33 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void wxlogin(Callback callback) {
         Log.v("'login", "'登录'");
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
-        if (weibo.isClientValid()) {
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        if (wechat.isClientValid()) {
             PlatformActionListener actionListener = new PlatformActionListener() {
                 WritableArray params = new WritableNativeArray();
 
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     this.params.pushString("0");
-                    this.params.pushString(arg0.getDb().exportData());
+                    this.params.pushString(platform.getDb().exportData());
                     callback.invoke(null, this.params);
                 }
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     this.params.pushString("1");
-                    this.params.pushString(arg1 + ":" + arg2.getMessage());
+                    this.params.pushString(action + ":" + throwable.getMessage());
                     callback.invoke(null, this.params);
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     this.params.pushString("2");
                     callback.invoke(null, this.params);
                 }
             };
-            weibo.setPlatformActionListener(actionListener);
-            weibo.authorize();
+            wechat.setPlatformActionListener(actionListener);
+            wechat.authorize();
         }else {
             WritableArray params = new WritableNativeArray();
             params.pushString("3");
@@ -204,20 +204,20 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 WritableArray params = new WritableNativeArray();
 
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     params.pushString("0");
                     callback.invoke(null, params);
                 }
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     params.pushString("1");
-                    params.pushString(arg1 + ":" + arg2.getMessage());
+                    params.pushString(action + ":" + throwable.getMessage());
                     callback.invoke(null, params);
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     params.pushString("2");
                     callback.invoke(null, params);
                 }
@@ -309,20 +309,20 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
                 WritableArray params = new WritableNativeArray();
 
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     params.pushString("0");
                     callback.invoke(null, params);
                 }
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     params.pushString("1");
-                    params.pushString(arg1 + ":" + arg2.getMessage());
+                    params.pushString(action + ":" + throwable.getMessage());
                     callback.invoke(null, params);
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     params.pushString("2");
                     callback.invoke(null, params);
                 }
@@ -352,16 +352,16 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
      * Any exception while probing the paths leaves the result false.
      */
     public boolean isRoot() {
-        boolean bool = false;
+        boolean rooted = false;
         try {
             if ((!new File("/system/bin/su").exists()) && (!new File("/system/xbin/su").exists())) {
-                bool = false;
+                rooted = false;
             } else {
-                bool = true;
+                rooted = true;
             }
         } catch (Exception e) {
 
         }
-        return bool;
+        return rooted;
     }
 }
