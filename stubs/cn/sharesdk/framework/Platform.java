@@ -13,6 +13,8 @@ import java.util.HashMap;
 
 public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_MUSIC = 5;
+    public static final int SHARE_VIDEO = 6;
     private static final int ACTION_AUTHORIZING = 1;
     private static final int ACTION_SHARE = 9;
 

@@ -235,10 +235,10 @@ public class ShareSDKModule extends ReactContextBaseJavaModule {
     public void shareMedia(String platform, String title, String description, String coverImg, String mediaPath, String webPath, int mediaType, Callback callback) {
         Platform.ShareParams sp = null;
         Platform p = null;
-        // mediaType 2 selects share type 5; any other value selects 6.
-        int shareType = 6;
+        // mediaType 2 shares music; any other value shares a video.
+        int shareType = Platform.SHARE_VIDEO;
         if (mediaType == 2)
-            shareType = 5;
+            shareType = Platform.SHARE_MUSIC;
         if (platform.equals("WXF")) {
             sp = new Platform.ShareParams();
             if (mediaType == 1) {
