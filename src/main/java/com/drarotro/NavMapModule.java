@@ -27,22 +27,22 @@ public class NavMapModule extends ReactContextBaseJavaModule {
      * throws.
      */
     @ReactMethod
-    public void startNav(String navloctaion, String destination, Callback callback) {
-        Intent i1 = null;
+    public void startNav(String navLocation, String destination, Callback callback) {
+        Intent intent = null;
 
         try {
-            i1 = new Intent();
-            i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + navloctaion + "|name:" + Uri.encode(destination) + "&mode=driving&sy=0"));
-            this.getCurrentActivity().startActivity(i1);
+            intent = new Intent();
+            intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + navLocation + "|name:" + Uri.encode(destination) + "&mode=driving&sy=0"));
+            this.getCurrentActivity().startActivity(intent);
         } catch (Exception e) {
             // The callback fires only when both attempts throw.
             try {
                 // AMap takes the two comma-separated parts in the opposite order, e.g. "a,b"
                 // becomes "b,a". Input without a comma throws here and reaches the callback.
-                String resNavloctaion = navloctaion.split(",")[1] + "," + navloctaion.split(",")[0];
-                i1 = new Intent();
-                i1.setData(Uri.parse("http://uri.amap.com/navigation?to=" + resNavloctaion + "," +Uri.encode(destination) + "&mode=car&policy=1&src=心动偶像&coordinate=gaode&callnative=0"));
-                this.getCurrentActivity().startActivity(i1);
+                String resNavLocation = navLocation.split(",")[1] + "," + navLocation.split(",")[0];
+                intent = new Intent();
+                intent.setData(Uri.parse("http://uri.amap.com/navigation?to=" + resNavLocation + "," +Uri.encode(destination) + "&mode=car&policy=1&src=心动偶像&coordinate=gaode&callnative=0"));
+                this.getCurrentActivity().startActivity(intent);
             } catch (Exception e1) {
                 callback.invoke();
             }
@@ -58,7 +58,7 @@ public class NavMapModule extends ReactContextBaseJavaModule {
         ary.pushString(s);
         // The result goes in the second argument as "1" if the package is installed and "0"
         // otherwise.
-        callback.invoke((Object)null, ary);
+        callback.invoke(null, ary);
     }
     //判断是否安装百度地图
     private boolean isInstall(String packageName) {
