@@ -129,8 +129,8 @@ public class AudioPlayer extends ReactContextBaseJavaModule implements
             int curOffset = _mediaPlayer.getCurrentPosition();
             WritableArray param = new WritableNativeArray();
             // For example, 185000 ms becomes 185.0 and 42500 ms becomes 42.5.
-            param.pushDouble((double)curDuration / 1000.);
-            param.pushDouble((double)curOffset / 1000.);
+            param.pushDouble(curDuration / 1000.);
+            param.pushDouble(curOffset / 1000.);
             callback.invoke(null, param);
         }
     }
@@ -171,11 +171,11 @@ public class AudioPlayer extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void seekTo(float inseconds) {
-        // The value holds milliseconds, for example 12.5 becomes 12500.
-        int seconds = (int)(inseconds * 1000);
+        // For example, 12.5 seconds becomes 12500 milliseconds.
+        int milliseconds = (int)(inseconds * 1000);
         try {
             _mediaPlayer.pause();
-            _mediaPlayer.seekTo(seconds);
+            _mediaPlayer.seekTo(milliseconds);
         } catch (Exception e) {
         }
     }
