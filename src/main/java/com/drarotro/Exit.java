@@ -50,12 +50,12 @@ public class Exit extends ReactContextBaseJavaModule {
     public void exit() {
         // The dialog is built on the activity because a dialog needs an Activity window, not the
         // application context.
-        AlertDialog isExit = new AlertDialog.Builder(activity).create();
-        isExit.setTitle("系统提示");
-        isExit.setMessage("确定要离开吗");
+        AlertDialog exitDialog = new AlertDialog.Builder(activity).create();
+        exitDialog.setTitle("系统提示");
+        exitDialog.setMessage("确定要离开吗");
         // Both buttons share one listener, which tells them apart by the button constant.
-        isExit.setButton("确定", listener);// 设置"确定"按钮
-        isExit.setButton2("取消", listener);// 设置"取消"按钮
-        isExit.show();
+        exitDialog.setButton("确定", listener);// 设置"确定"按钮
+        exitDialog.setButton2("取消", listener);// 设置"取消"按钮
+        exitDialog.show();
     }
 }

@@ -42,7 +42,7 @@ public class MainActivity extends ReactActivity {
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
     //支付结果处理
@@ -134,6 +134,6 @@ public class MainActivity extends ReactActivity {
 
   //初始化ShareSDK
   private void initShareSDK() {
-    cn.sharesdk.framework.ShareSDK.initSDK(this);
+    ShareSDK.initSDK(this);
   }
 }
