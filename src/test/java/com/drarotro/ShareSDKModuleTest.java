@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import cn.sharesdk.framework.Platform;
-
 import com.facebook.react.bridge.ReadableArray;
 
 import org.json.JSONObject;
@@ -90,14 +88,14 @@ public class ShareSDKModuleTest extends RunningApp {
         Intent link = handedToClient("com.tencent.mm");
         assertEquals("http://localhost/w", link.getStringExtra("url"));
         assertNull(link.getStringExtra("musicUrl"));
-        assertEquals(Platform.SHARE_VIDEO, link.getIntExtra("shareType", 0));
+        assertEquals(6, link.getIntExtra("shareType", 0));
         share.shareMedia("QQ", "T", "D", "cover.png", "https://localhost/a.mp3", "http://localhost/w", 2, callback);
         Intent music = handedToClient("com.tencent.mobileqq");
         assertEquals("T", music.getStringExtra("title"));
         assertEquals("D", music.getStringExtra("text"));
         assertEquals("http://localhost/w", music.getStringExtra("titleUrl"));
         assertEquals("http://localhost/a.mp3", music.getStringExtra("musicUrl"));
-        assertEquals(Platform.SHARE_MUSIC, music.getIntExtra("shareType", 0));
+        assertEquals(5, music.getIntExtra("shareType", 0));
         assertEquals("0", status(1));
     }
 
